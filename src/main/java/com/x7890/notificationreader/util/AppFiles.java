@@ -39,11 +39,8 @@ public class AppFiles {
      */
     public static boolean copyRawResource(Context context, int resId, String outFile) {
         InputStream rawInputStream = context.getResources().openRawResource(resId);
-        try {
-            FileOutputStream out = new FileOutputStream(outFile);
+        try (rawInputStream; FileOutputStream out = new FileOutputStream(outFile)) {
             copyStream(out, rawInputStream);
-            out.close();
-            rawInputStream.close();
             return true;
         } catch (Exception e) {
             return false;

@@ -51,9 +51,9 @@ public class NotificationInfo {
             title = text = subText = "";
         } else {
             // An absent extra becomes "".
-            title = StringUtils.nullToEmpty(extras.getString(Notification.EXTRA_TITLE));
-            text = StringUtils.nullToEmpty(extras.getString(Notification.EXTRA_TEXT));
-            subText = StringUtils.nullToEmpty(extras.getString(Notification.EXTRA_SUB_TEXT));
+            title = StringUtils.charSequenceToString(extras.getCharSequence(Notification.EXTRA_TITLE));
+            text = StringUtils.charSequenceToString(extras.getCharSequence(Notification.EXTRA_TEXT));
+            subText = StringUtils.charSequenceToString(extras.getCharSequence(Notification.EXTRA_SUB_TEXT));
         }
     }
 }

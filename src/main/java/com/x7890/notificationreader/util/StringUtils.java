@@ -32,7 +32,7 @@ public class StringUtils {
     }
 
     public static String booleanToString(boolean isOk) {
-        return isOk ? "true" : "false\n";
+        return isOk ? "true" : "false";
     }
 
     /**

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,18 @@ public class NotificationInfoTest {
         assertEquals("Title", info.title);
         assertEquals("Text", info.text);
         assertEquals("Sub", info.subText);
+    }
+
+    @Test
+    public void keepsStyledTexts() {
+        SpannableString bold = new SpannableString("Bold");
+        bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
+        Notification notification = new Notification.Builder(context, "channel")
+                .setContentTitle(bold).setContentText(bold).setSubText(bold).build();
+
+        NotificationInfo info = new NotificationInfo(context, posted(notification));
+
+        assertEquals("BoldBoldBold", info.title + info.text + info.subText);
     }
 
     @Test

@@ -20,7 +20,7 @@ public class StringUtilsTest {
         assertEquals("ab", StringUtils.charSequenceToString(new StringBuilder("ab")));
         assertEquals("a\tb\tc", StringUtils.replaceNewlinesWithTabs("a\nb\rc"));
         assertEquals("true", StringUtils.booleanToString(true));
-        assertEquals("false\n", StringUtils.booleanToString(false));
+        assertEquals("false", StringUtils.booleanToString(false));
         assertEquals("a\tb\n", StringUtils.toLogLine("a\nb"));
         assertEquals("ab", StringUtils.trimTrailingNewlines("ab\n\n"));
         assertEquals("", StringUtils.nullToEmpty(null));
